@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface Pago extends NodoDom {
 
-    @RegistroSat(nombre = "FechaPago", obligatorio = true, formato = "yyyy-MM-dd'T'hh:mm:ss", tipo = 2)
+    @RegistroSat(nombre = "FechaPago", obligatorio = true, formato = "yyyy-MM-dd'T'HH:mm:ss", tipo = 2)
     public Date getFechaPago();
 
     @RegistroSat(nombre = "FormaDePagoP", obligatorio = true, tipo = 0)

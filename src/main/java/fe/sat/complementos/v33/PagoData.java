@@ -241,9 +241,7 @@ public class PagoData implements Pago{
 		xutils.setValidAttributte(ep, getCtaBeneficiario(), Pago.class, "getCtaBeneficiario");
 		xutils.setValidAttributte(ep, getCtaOrdenante(), Pago.class, "getCtaOrdenante");
 		xutils.setValidAttributte(ep, getFechaPago(), Pago.class, "getFechaPago");
-		// formaDePagoP must be set before calling getDom; unlike monedaP and tipoCadPago it has no
-		// null guard, and a null value throws NullPointerException here.
-		xutils.setValidAttributte(ep, getFormaDePagoP().getClave(), Pago.class, "getFormaDePagoP");
+		xutils.setValidAttributte(ep, getFormaDePagoP() == null ? null : getFormaDePagoP().getClave(), Pago.class, "getFormaDePagoP");
 		xutils.setValidAttributte(ep, getMonedaP() == null ? null : getMonedaP().getClave(), Pago.class, "getMonedaP");
 		xutils.setValidAttributte(ep, getMonto(), Pago.class, "getMonto");
 		xutils.setValidAttributte(ep, getNomBancoOrdExt(), Pago.class, "getNomBancoOrdExt");

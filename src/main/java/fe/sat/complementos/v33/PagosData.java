@@ -30,18 +30,19 @@ public class PagosData implements Pagos, ComplementoFe {
 	private XmlUtils xutils = new XmlUtils();
 	
 	public static void main(String[] args) throws Exception {
-		new PagosData().process();
+		new PagosData().process(args.length > 0 ? args[0] : "/Users/usuario/Documents/pago.xml");
 	}
 	
 	/**
-	 * Reads pago.xml from a fixed path, overwrites NoCertificado, Certificado and Sello on the
-	 * parsed comprobante, and prints the rebuilt document to standard output.
+	 * Reads the CFDI file at ruta (the first argument, or a fixed path when there is none),
+	 * overwrites NoCertificado, Certificado and Sello on the parsed comprobante, and prints the
+	 * rebuilt document to standard output.
 	 */
-	private void process() throws Exception {
+	private void process(String ruta) throws Exception {
 		SAXBuilder sax = new SAXBuilder();
 		// CFDI documents carry no DOCTYPE; rejecting it blocks external entities
 		sax.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-		Document docOri = sax.build(new FileInputStream("/Users/usuario/Documents/pago.xml"));
+		Document docOri = sax.build(new FileInputStream(ruta));
 
 		CFDIFactory33 c33 = new CFDIFactory33();
 		Comprobante comp = c33.buildComprobante(docOri);
@@ -85,9 +86,7 @@ public class PagosData implements Pagos, ComplementoFe {
 		Iterator<Element> itc = eRoot.getChildren().iterator();
 		while (itc.hasNext()) {
 			Element elmnt = itc.next();
-			// The reference comparison relies on JDOM giving out one Namespace instance per prefix
-			// and URI, so a child using another prefix for the same URI is skipped.
-			if (elmnt.getNamespace() == nsp) {
+			if (elmnt.getNamespace().equals(nsp)) {
 				// A missing version attribute also fails this check and throws.
 				if (!"1.0".equals(xutils.getAttributeValue(elmnt, Pagos.class, "getVersion"))) {
 					throw new PagoException("Versión incorrecta se esperaba 1.0");
