@@ -22,7 +22,7 @@ public interface DoctoRelacionado extends NodoDom {
     @RegistroSat(nombre = "Serie", obligatorio = false, min = 1, max = 25, patron = "([A-Z]|[a-z]|[0-9]| |Ñ|ñ|!|\"|%|&|'|´|-|:|;|>|=|<|@|_|,|\\{|\\}|`|~|á|é|í|ó|ú|Á|É|Í|Ó|Ú|ü|Ü){1,25}", tipo = 0)
     public String getSerie();
 
-    @RegistroSat(nombre = "Folio", obligatorio = false, tipo = 0, min = 1, max = 40, patron = "([A-Z]|[a-z]|[0-9]| |Ñ|ñ|!|\"|%|&|'|´|-|:|;|>;|=|<|@|_|,|\\{|\\}|`|~|á|é|í|ó|ú|Á|É|Í|Ó|Ú|ü|Ü){1,40}")
+    @RegistroSat(nombre = "Folio", obligatorio = false, tipo = 0, min = 1, max = 40, patron = "([A-Z]|[a-z]|[0-9]| |Ñ|ñ|!|\"|%|&|'|´|-|:|;|>|=|<|@|_|,|\\{|\\}|`|~|á|é|í|ó|ú|Á|É|Í|Ó|Ú|ü|Ü){1,40}")
     public String getFolio();
 
     @RegistroSat(nombre = "MonedaDR", obligatorio = true, tipo = 0)
