@@ -170,8 +170,7 @@ public class DoctoRelacionadoData implements DoctoRelacionado {
             Double np= (Double) xutils.getAttributeValue(elmnt,DoctoRelacionado.class,"getNumParcialidad");
             setNumParcialidad(np==null?null:np.intValue());
             setSerie((String) xutils.getAttributeValue(elmnt,DoctoRelacionado.class,"getSerie"));
-            Double tc=(Double)xutils.getAttributeValue(elmnt,DoctoRelacionado.class,"getTipoCambioDR");
-            setTipoCambioDR(tc==null?null:tc);
+            setTipoCambioDR((Double)xutils.getAttributeValue(elmnt,DoctoRelacionado.class,"getTipoCambioDR"));
         }else{
             setFolio(null);
             setIdDocumento(null);

@@ -222,14 +222,13 @@ public class PagoData implements Pago{
 
 	@Override
 	public Element getDom(Element elmnt) throws Exception {
-		Namespace ns = nspag;
-		Element ep = new Element("Pago", ns);
+		Element ep = new Element("Pago", nspag);
 		// The print marker is copied only when the parent element carries it, and the value
 		// written is always "print".
 		if (elmnt.getAttributeValue("print") != null) {
 			ep.setAttribute("print", "print");
 		}
-		ep.setNamespace(ns);
+		ep.setNamespace(nspag);
 		ep.addNamespaceDeclaration(nsXsi);
 		// Each Pago element repeats the xsi declaration and schemaLocation that the enclosing
 		// Pagos element also writes.
@@ -270,7 +269,6 @@ public class PagoData implements Pago{
 	public void setInstance(Element elmnt) throws Exception  {
 		// Only the local name is checked here, not the namespace.
 		if ("Pago".equals(elmnt.getName())) {
-			Namespace ns = nspag;
 			// Each cast must match the type xutils returns for that getter, or a
 			// ClassCastException is thrown.
 			this.setCadPago((String) xutils.getAttributeValue(elmnt, Pago.class, "getCadPago"));
@@ -290,12 +288,11 @@ public class PagoData implements Pago{
 			this.setRfcEmisorCtaOrd((String) xutils.getAttributeValue(elmnt, Pago.class, "getRfcEmisorCtaOrd"));
 			this.setSelloPago((String) xutils.getAttributeValue(elmnt, Pago.class, "getSelloPago"));
 			this.setTipoCadPago(new CatalogoData((String) xutils.getAttributeValue(elmnt, Pago.class, "getTipoCadPago"), (String) xutils.getAttributeValue(elmnt, Pago.class, "getTipoCadPago")));
-			Double tc = (Double) xutils.getAttributeValue(elmnt, Pago.class, "getTipoCambioP");
-			this.setTipoCambioP(tc != null ? tc : null);
+			this.setTipoCambioP((Double) xutils.getAttributeValue(elmnt, Pago.class, "getTipoCambioP"));
 			List<DoctoRelacionado> arr = null;
 			// JDOM's getChildren returns an empty list rather than null, so a Pago without
 			// DoctoRelacionado children ends with an empty list, not null.
-			Iterator<Element> it = elmnt.getChildren("DoctoRelacionado", ns).iterator();
+			Iterator<Element> it = elmnt.getChildren("DoctoRelacionado", nspag).iterator();
 			if (it != null) {
 				arr = new ArrayList<DoctoRelacionado>();
 				while (it.hasNext()) {
@@ -308,7 +305,7 @@ public class PagoData implements Pago{
 			List<Impuestos> arri = null;
 			// The same applies to Impuestos: the list is empty, not null, when there are no such
 			// children.
-			Iterator<Element> iti = elmnt.getChildren("Impuestos", ns).iterator();
+			Iterator<Element> iti = elmnt.getChildren("Impuestos", nspag).iterator();
 			if (iti != null) {
 				arri = new ArrayList<Impuestos>();
 				while (iti.hasNext()) {
