@@ -88,7 +88,7 @@ public class PagosData implements Pagos, ComplementoFe {
 			Element elmnt = itc.next();
 			if (elmnt.getNamespace().equals(nsp)) {
 				// A missing version attribute also fails this check and throws.
-				if (!"1.0".equals(xutils.getAttributeValue(elmnt, Pagos.class, "getVersion"))) {
+				if (!version.equals(xutils.getAttributeValue(elmnt, Pagos.class, "getVersion"))) {
 					throw new PagoException("Versión incorrecta se esperaba 1.0");
 				}
 				List<Pago> arr = null;
