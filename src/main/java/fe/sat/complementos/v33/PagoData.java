@@ -309,9 +309,9 @@ public class PagoData implements Pago{
 			if (iti != null) {
 				arri = new ArrayList<Impuestos>();
 				while (iti.hasNext()) {
-					ImpuestosData id = new ImpuestosData();
-					id.setInstance(iti.next());
-					arri.add(id);
+					ImpuestosData imp = new ImpuestosData();
+					imp.setInstance(iti.next());
+					arri.add(imp);
 				}
 			}
 			this.setImpuestos(arri);

@@ -96,9 +96,9 @@ public class PagosData implements Pagos, ComplementoFe {
 				if (it != null) {
 					arr = new ArrayList<Pago>();
 					while (it.hasNext()) {
-						PagoData rd = new PagoData();
-						rd.setInstance(it.next());
-						arr.add(rd);
+						PagoData pago = new PagoData();
+						pago.setInstance(it.next());
+						arr.add(pago);
 					}
 				}
 				// Each matching child replaces the list, so with several Pagos elements only the
